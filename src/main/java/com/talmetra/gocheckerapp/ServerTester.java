@@ -24,7 +24,8 @@ public class ServerTester {
     public ServerTester() {
         Log.d(HEAD, "Assigning address");
         // A literal IP address needs no DNS lookup before connecting.
-        this.address = new InetSocketAddress(IP, PORT);
+        this.address = new InetSocketAddress(System.getProperty("server.host", IP),
+                Integer.getInteger("server.port", PORT));
         Log.d(HEAD, "Address assigned.");
         Log.d(HEAD, "Assigning status");
         this.status = false;
@@ -58,6 +59,7 @@ public class ServerTester {
             // TIMEOUT is in milliseconds, so a host that does not answer within 250 ms counts as
             // down.
             socket.connect(this.address, TIMEOUT);
+            Log.d(HEAD, "Servers are up");
         } catch (SocketTimeoutException e) {
             Log.e(HEAD, "Servers are down");
             this.status = false;
@@ -72,7 +74,6 @@ public class ServerTester {
                 Log.e(HEAD, "Socket failed to close");
             }
         }
-        Log.d(HEAD, "Servers are up");
         return this;
     }
 }
