@@ -18,8 +18,8 @@ public class MainActivity extends Activity {
     private static final String HEAD = "MainActivity";
     private static final int UP = Color.GREEN;
     private static final int DOWN = Color.RED;
-    private static ImageButton refreshButton;
-    private static TextView statusView;
+    private ImageButton refreshButton;
+    private TextView statusView;
     private static ServerTester tester;
 
     @Override
