@@ -45,8 +45,8 @@ public class MainActivity extends Activity {
         Log.d(HEAD, "Objects created, initializing...");
         // These lookups replace the placeholder views. refreshDisplay below needs these fields
         // set, so it must come after them.
-        refreshButton = (ImageButton) findViewById(R.id.refreshButton);
-        statusView = (TextView) findViewById(R.id.statusView);
+        refreshButton = findViewById(R.id.refreshButton);
+        statusView = findViewById(R.id.statusView);
         Log.d(HEAD, "Objects initialized");
 
         Log.d(HEAD, "Refreshing display...");

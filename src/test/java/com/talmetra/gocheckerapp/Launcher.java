@@ -21,7 +21,7 @@ public class Launcher {
         }
         MainActivity activity =
                 Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView status = (TextView) activity.findViewById(R.id.statusView);
+        TextView status = activity.findViewById(R.id.statusView);
         print("Started", status);
         activity.findViewById(R.id.refreshButton).performClick();
         print("Refreshed", status);

@@ -29,7 +29,7 @@ public class MainActivityTest {
         try (ServerSocket server = listen()) {
             MainActivity activity =
                     Robolectric.buildActivity(MainActivity.class).setup().get();
-            TextView status = (TextView) activity.findViewById(R.id.statusView);
+            TextView status = activity.findViewById(R.id.statusView);
             assertTrue(status.getText().toString().endsWith("UP!"));
             assertEquals(Color.GREEN, status.getCurrentTextColor());
         }
@@ -42,7 +42,7 @@ public class MainActivityTest {
                 Robolectric.buildActivity(MainActivity.class).setup().get();
         server.close();
         activity.findViewById(R.id.refreshButton).performClick();
-        TextView status = (TextView) activity.findViewById(R.id.statusView);
+        TextView status = activity.findViewById(R.id.statusView);
         assertTrue(status.getText().toString().endsWith("DOWN."));
         assertEquals(Color.RED, status.getCurrentTextColor());
     }
