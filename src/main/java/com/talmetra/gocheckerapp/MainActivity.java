@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 
         setContentView(R.layout.main);
         // The server test runs on the UI thread, so network access there is allowed
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             // permitAll lets the blocking connect in ServerTester.test run on this thread.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
