@@ -43,10 +43,7 @@ public class ServerTester {
 
     public String getStatusString() {
         Log.d(HEAD, "Returning status string");
-        StringBuilder s = new StringBuilder();
-        s.append("Pokémon GO services are ");
-        s.append(status ? "UP!" : "DOWN.");
-        return s.toString();
+        return "Pokémon GO services are " + (status ? "UP!" : "DOWN.");
     }
 
     // Tries a TCP connection to the server; status is true only if it succeeds
